@@ -159,21 +159,21 @@ public final class SharingScreen implements TwoArgFunction {
             // default locale, so the separator may be a comma.
             TextViews.text((i == 0 ? total + " B" : String.format("%.1f %s", Arrays.copyOf(new Object[]{Double.valueOf(value), units.get(i)}, 2))) + " shared", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) cc.consume(TypeScaleLocal.key)).detailStyle, cc, 0, 0, 65534);
             // Each branch has its own group, so switching between the filled and outlined buttons
-            // keeps the slot layout consistent. Only STOPPED uses the labelled filled button.
+            // keeps the slot layout consistent. Only STOPPED uses the filled button.
             if (currentStatus == Status.STOPPED) {
                 cc.startGroup(1681335697);
                 Buttons.filled(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, ButtonStyles.stoppedButtonStyle, cc, 805306416, 508);
                 cc.end(false);
             } else {
                 cc.startGroup(1681439826);
-                Buttons.outlined(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, cc, 805306416);
+                Buttons.outlined(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, ButtonStyles.runningButtonStyle, cc, 805306416, 508);
                 cc.end(false);
             }
             // The group is opened even when the withdraw button is hidden, so the following slots
             // keep their place.
             cc.startGroup(1855358832);
             if (this.withdrawVisible) {
-                Buttons.plain(this.withdrawAction, null, false, null, null, null, null, null, null, cc, 805306368);
+                Buttons.plain(this.withdrawAction, null, false, null, null, null, null, null, null, ButtonStyles.withdrawButtonStyle, cc, 805306368, 510);
             }
             cc.end(false);
             // Closes the column node started above.

@@ -1,0 +1,24 @@
+package screen;
+
+import app.sharing.ui.SharingScreen;
+import app.sharing.ui.StatusBarContent;
+
+import dev.velnetor.sdk.Stats;
+import dev.velnetor.sdk.Status;
+
+import functions.NoArgFunction;
+
+import runtime.UiComposer;
+
+/**
+ * Draws the sharing screen and leaves the composer a scope that redraws it with the same arguments.
+ */
+public final class SharingPanel {
+    private SharingPanel() { }
+
+    public static void render(Status status, Stats stats, boolean enabled, NoArgFunction toggleAction,
+            NoArgFunction withdrawAction, UiComposer cc, int flags) {
+        new SharingScreen(status, stats, toggleAction, enabled, withdrawAction).invoke(cc, flags);
+        cc.updateScope(new StatusBarContent(status, stats, enabled, toggleAction, withdrawAction, flags));
+    }
+}

@@ -1,0 +1,5 @@
+package uniffi.sdk;
+
+public interface Disposable {
+   void destroy();
+}

@@ -1,0 +1,28 @@
+// Stand-in for Kotlin's FunctionReferenceImpl: calls the receiver's public no-argument method by name.
+package adapters;
+
+import base.VoidResult;
+
+import functions.NoArgFunction;
+
+public final class MethodAction implements NoArgFunction {
+    private final Object receiver;
+    private final Class<?> owner;
+    private final String name;
+
+    public MethodAction(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int id) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+    }
+
+    @Override
+    public Object invoke() {
+        try {
+            owner.getMethod(name).invoke(receiver);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppCompat's saved-state provider; a plain Activity has no delegate state to save.
+package h;
+
+public final class j_2 {
+    public j_2(l_2 activity) {
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for Material 3's Button, OutlinedButton and TextButton: a clickable node around its label.
+package material;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+
+import functions.NoArgFunction;
+
+import lambdas.TrackedLambda;
+
+import modifiers.UiModifier;
+
+import node.NodeOps;
+
+import runtime.LocalMap;
+import runtime.UiComposer;
+
+public final class Buttons {
+    private static final int FILLED = 0;
+    private static final int OUTLINED = 1;
+    private static final int PLAIN = 2;
+
+    private Buttons() { }
+
+    public static void filled(NoArgFunction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object padding, Object source, TrackedLambda content, UiComposer cc,
+            int changed, int defaults) {
+        button(FILLED, onClick, modifier, enabled, content, cc, defaults);
+    }
+
+    public static void outlined(NoArgFunction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object padding, Object source, TrackedLambda content, UiComposer cc,
+            int changed, int defaults) {
+        button(OUTLINED, onClick, modifier, enabled, content, cc, defaults);
+    }
+
+    public static void plain(NoArgFunction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object padding, Object source, TrackedLambda content, UiComposer cc,
+            int changed, int defaults) {
+        button(PLAIN, onClick, modifier, enabled, content, cc, defaults);
+    }
+
+    // Bit 2 of defaults set: enabled takes its default, true.
+    private static void button(int kind, NoArgFunction onClick, UiModifier modifier, boolean enabled,
+            TrackedLambda content, UiComposer cc, int defaults) {
+        Palette palette = (Palette) cc.consume(Themes.palette);
+        cc.startNode();
+        cc.createNode(context -> {
+            LinearLayout button = new LinearLayout(context);
+            button.setGravity(Gravity.CENTER);
+            button.setPadding(UiModifier.px(button, 24), UiModifier.px(button, 10), UiModifier.px(button, 24),
+                    UiModifier.px(button, 10));
+            GradientDrawable shape = new GradientDrawable();
+            shape.setCornerRadius(UiModifier.px(button, 20));
+            if (kind == FILLED) {
+                shape.setColor((int) palette.primary);
+            } else if (kind == OUTLINED) {
+                shape.setStroke(UiModifier.px(button, 1), (int) palette.outline);
+            }
+            button.setBackground(kind == PLAIN ? null : shape);
+            button.setEnabled((defaults & 4) != 0 || enabled);
+            button.setOnClickListener(view -> onClick.invoke());
+            return button;
+        });
+        if (modifier != null) {
+            cc.apply(modifier, NodeOps.setModifier);
+        }
+        LocalMap locals = cc.currentLocals();
+        Object previous = locals.put(Themes.contentColor, kind == FILLED ? palette.onPrimary : palette.primary);
+        content.invoke(null, cc, 6);
+        locals.put(Themes.contentColor, previous);
+        cc.end(true);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Material 3's ColorScheme: takes all 36 roles, keeps the five the views draw with.
+package material;
+
+public final class Palette {
+    public final long primary;
+    public final long onPrimary;
+    public final long background;
+    public final long onBackground;
+    public final long outline;
+
+    public Palette(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer,
+            long inversePrimary, long secondary, long onSecondary, long secondaryContainer,
+            long onSecondaryContainer, long tertiary, long onTertiary, long tertiaryContainer,
+            long onTertiaryContainer, long background, long onBackground, long surface, long onSurface,
+            long surfaceVariant, long onSurfaceVariant, long surfaceTint, long inverseSurface,
+            long inverseOnSurface, long error, long onError, long errorContainer, long onErrorContainer,
+            long outline, long outlineVariant, long scrim, long surfaceBright, long surfaceDim,
+            long surfaceContainer, long surfaceContainerHigh, long surfaceContainerHighest,
+            long surfaceContainerLow, long surfaceContainerLowest) {
+        this.primary = primary;
+        this.onPrimary = onPrimary;
+        this.background = background;
+        this.onBackground = onBackground;
+        this.outline = outline;
+    }
+}

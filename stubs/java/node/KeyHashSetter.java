@@ -1,0 +1,16 @@
+// Stand-in for Compose UI's SetCompositeKeyHash: keeps the key hash on the node's view.
+package node;
+
+import android.view.View;
+
+import base.VoidResult;
+
+import functions.TwoArgFunction;
+
+public final class KeyHashSetter implements TwoArgFunction {
+    @Override
+    public Object invoke(Object node, Object hash) {
+        ((View) node).setTag(hash);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's node constructor: makes the Android view of a node.
+package node;
+
+import android.content.Context;
+import android.view.View;
+
+public interface NodeFactory {
+    View create(Context context);
+}

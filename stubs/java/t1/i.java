@@ -1,0 +1,6 @@
+// Stand-in for the Play Integrity token response.
+package t1;
+
+public final class i {
+    public String a;
+}
