@@ -33,14 +33,15 @@ typedef struct {
 static const ListenerVTable *vtable;
 
 int32_t ffi_sdk_uniffi_contract_version(void) { return 29; }
-uint16_t uniffi_sdk_checksum_constructor_core_new(void) { return 2451; }
-uint16_t uniffi_sdk_checksum_method_core_set_network(void) { return 17031; }
-uint16_t uniffi_sdk_checksum_method_core_start(void) { return 11890; }
-uint16_t uniffi_sdk_checksum_method_core_stats(void) { return 23074; }
-uint16_t uniffi_sdk_checksum_method_core_status(void) { return 7601; }
-uint16_t uniffi_sdk_checksum_method_core_stop(void) { return 28715; }
-uint16_t uniffi_sdk_checksum_method_listener_integrity_token(void) { return 31245; }
-uint16_t uniffi_sdk_checksum_method_listener_on_status(void) { return 19528; }
+#define CHECKSUM(name, value) uint16_t uniffi_sdk_checksum_##name(void) { return value; }
+CHECKSUM(constructor_core_new, 2451)
+CHECKSUM(method_core_set_network, 17031)
+CHECKSUM(method_core_start, 11890)
+CHECKSUM(method_core_stats, 23074)
+CHECKSUM(method_core_status, 7601)
+CHECKSUM(method_core_stop, 28715)
+CHECKSUM(method_listener_integrity_token, 31245)
+CHECKSUM(method_listener_on_status, 19528)
 
 static RustBuffer buffer(uint64_t size) {
     RustBuffer b = { size, size, malloc(size ? size : 1) };
@@ -83,8 +84,7 @@ static void report(Core *c, int status) {
     c->status = status;
     pthread_mutex_unlock(&c->lock);
     RustBuffer b = buffer(4);
-    b.data[0] = b.data[1] = b.data[2] = 0;
-    b.data[3] = (uint8_t) status;
+    memcpy(b.data, (uint8_t[]) { 0, 0, 0, (uint8_t) status }, 4);
     CallStatus st = { 0 };
     uniffi_sdk_fn_method_listener_on_status(c->listener, b, &st);
 }

@@ -17,9 +17,7 @@ import runtime.LocalMap;
 import runtime.UiComposer;
 
 public final class Buttons {
-    private static final int FILLED = 0;
-    private static final int OUTLINED = 1;
-    private static final int PLAIN = 2;
+    private static final int FILLED = 0, OUTLINED = 1, PLAIN = 2;
 
     private Buttons() { }
 
@@ -48,17 +46,14 @@ public final class Buttons {
         cc.startNode();
         cc.createNode(context -> {
             LinearLayout button = new LinearLayout(context);
+            int padding = UiModifier.px(button, 10);
             button.setGravity(Gravity.CENTER);
-            button.setPadding(UiModifier.px(button, 24), UiModifier.px(button, 10), UiModifier.px(button, 24),
-                    UiModifier.px(button, 10));
+            button.setPadding(padding, padding, padding, padding);
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(UiModifier.px(button, 20));
-            if (kind == FILLED) {
-                shape.setColor((int) palette.primary);
-            } else if (kind == OUTLINED) {
-                shape.setStroke(UiModifier.px(button, 1), (int) palette.outline);
-            }
-            button.setBackground(kind == PLAIN ? null : shape);
+            shape.setColor(kind == FILLED ? (int) palette.primary : 0);
+            shape.setStroke(kind == OUTLINED ? UiModifier.px(button, 1) : 0, (int) palette.outline);
+            button.setBackground(shape);
             button.setEnabled((defaults & 4) != 0 || enabled);
             button.setOnClickListener(view -> onClick.invoke());
             return button;
