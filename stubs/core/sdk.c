@@ -12,9 +12,9 @@
 typedef struct { uint64_t capacity, len; uint8_t *data; } RustBuffer;
 typedef struct { int8_t code; RustBuffer error_buf; } CallStatus;
 typedef struct {
-    void (*integrity_token)(uint64_t handle, RustBuffer nonce, RustBuffer *out, CallStatus *status);
-    void (*on_status)(uint64_t handle, RustBuffer status, CallStatus *call_status);
-    void (*free)(uint64_t handle);
+    void (*integrity_token)(uint64_t, RustBuffer, RustBuffer *, CallStatus *);
+    void (*on_status)(uint64_t, RustBuffer, CallStatus *);
+    void (*free)(uint64_t);
 } ListenerVTable;
 
 /* uniffi.sdk.Status as 1-based ordinals. */
@@ -122,21 +122,11 @@ static int dial(const char *host, const char *port) {
 }
 
 static int read_all(int fd, void *buf, size_t n) {
-    for (size_t got = 0; got < n;) {
-        ssize_t r = read(fd, (char *) buf + got, n - got);
-        if (r <= 0) return -1;
-        got += r;
-    }
-    return 0;
+    return n && recv(fd, buf, n, MSG_WAITALL) != (ssize_t) n ? -1 : 0;
 }
 
 static int write_all(int fd, const void *buf, size_t n) {
-    for (size_t put = 0; put < n;) {
-        ssize_t w = send(fd, (const char *) buf + put, n - put, MSG_NOSIGNAL);
-        if (w <= 0) return -1;
-        put += w;
-    }
-    return 0;
+    return n && send(fd, buf, n, MSG_NOSIGNAL) != (ssize_t) n ? -1 : 0;
 }
 
 static int read_line(int fd, char *line, size_t size) {
@@ -184,7 +174,7 @@ static int session(Core *c, int fd) {
     report(c, SHARING);
     unsigned long len;
     while (!read_line(fd, line, sizeof line) && sscanf(line, "FLOW %255s %15s %lu", host, port, &len) == 3) {
-        uint8_t *request = malloc(len ? len : 1);
+        uint8_t *request = malloc(len + 1);
         if (read_all(fd, request, len)) {
             free(request);
             return 0;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's EnumEntries: an unmodifiable list of an enum's constants.
+// Stand-in for Kotlin's EnumEntries.
 package E1;
 
 import java.util.AbstractList;

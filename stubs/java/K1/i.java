@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Intrinsics (kotlin-stdlib): null checks on parameters and platform values.
+// Stand-in for Kotlin's Intrinsics.
 package K1;
 
 public final class i {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Insets: left, top, right, bottom.
+// Stand-in for AndroidX Insets.
 package M0;
 
 public final class d_2 {

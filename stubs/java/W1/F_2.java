@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlowImpl: holds one value and tells every collector of each change.
+// Stand-in for kotlinx.coroutines' StateFlowImpl.
 package W1;
 
 import J1.c_2;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Flow: a collector gets the current value now and each change after.
+// Stand-in for kotlinx.coroutines' Flow.
 package W1;
 
 import J1.c_2;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ResultKt: wraps a Throwable as a failure result.
+// Stand-in for Kotlin's ResultKt.
 package Y0;
 
 public final class g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks.await, bounded to 30 units of time.
+// Stand-in for Play services' Tasks.await.
 package Y0;
 
 import java.util.concurrent.Future;

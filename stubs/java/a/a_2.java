@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WindowInsetsControllerCompat's implementation base.
+// Stand-in for AndroidX WindowInsetsControllerCompat.Impl.
 package a;
 
 public abstract class a_2 {

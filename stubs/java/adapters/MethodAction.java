@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's FunctionReferenceImpl: calls the receiver's public no-argument method by name.
+// Stand-in for Kotlin's FunctionReferenceImpl.
 package adapters;
 
 import base.VoidResult;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's saved-state provider; a plain Activity has no delegate state to save.
+// Stand-in for AppCompat's saved-state provider.
 package h;
 
 public final class j_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's context-available listener; a plain Activity has no delegate to install.
+// Stand-in for AppCompat's context-available listener.
 package h;
 
 public final class k_2 {

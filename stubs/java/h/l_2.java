@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompatActivity: a plain Activity with the members the SDK calls.
+// Stand-in for AndroidX AppCompatActivity.
 package h;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime's ComposableLambda: forwards to the wrapped block.
+// Stand-in for the Compose runtime's ComposableLambda.
 package lambdas;
 
 import functions.ThreeArgFunction;

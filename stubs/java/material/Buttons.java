@@ -1,4 +1,4 @@
-// Stand-in for Material 3's Button, OutlinedButton and TextButton: a clickable node around its label.
+// Stand-in for Material 3's Button, OutlinedButton and TextButton.
 package material;
 
 import android.graphics.drawable.GradientDrawable;

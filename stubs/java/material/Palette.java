@@ -1,4 +1,4 @@
-// Stand-in for Material 3's ColorScheme: takes all 36 roles, keeps the five the views draw with.
+// Stand-in for Material 3's ColorScheme, keeping the five roles the views draw with.
 package material;
 
 public final class Palette {

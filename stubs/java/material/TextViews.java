@@ -1,4 +1,4 @@
-// Stand-in for Material 3's Text: a TextView in the content colour of what it sits on.
+// Stand-in for Material 3's Text.
 package material;
 
 import android.graphics.Typeface;

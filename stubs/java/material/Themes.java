@@ -1,4 +1,4 @@
-// Stand-in for Material 3's MaterialTheme: a background node in the palette's colour around the content.
+// Stand-in for Material 3's MaterialTheme.
 package material;
 
 import android.widget.FrameLayout;

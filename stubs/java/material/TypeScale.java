@@ -1,4 +1,4 @@
-// Stand-in for Material 3's Typography, with the three styles the screen uses.
+// Stand-in for Material 3's Typography.
 package material;
 
 import text.TextLook;

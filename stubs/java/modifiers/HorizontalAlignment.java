@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Alignment.Horizontal, as an Android gravity.
+// Stand-in for Compose UI's Alignment.Horizontal.
 package modifiers;
 
 public final class HorizontalAlignment {

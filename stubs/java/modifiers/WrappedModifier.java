@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's FillElement: bit 1 fills the width, bit 2 the height.
+// Stand-in for Compose foundation's FillElement.
 package modifiers;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's SetCompositeKeyHash: keeps the key hash on the node's view.
+// Stand-in for Compose UI's SetCompositeKeyHash.
 package node;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's node constructor: makes the Android view of a node.
+// Stand-in for Compose UI's node constructor.
 package node;
 
 import android.content.Context;

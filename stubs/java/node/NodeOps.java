@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's ComposeUiNode: a column node is a vertical LinearLayout.
+// Stand-in for Compose UI's ComposeUiNode.
 package node;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the relay server (the real one hands the core flows from other machines); serves on 127.0.0.1.
+// Stand-in for the relay server, which in production hands the core flows from other machines.
 package relay;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime's collectAsState, Updater.set and updateChangedFlags.
+// Stand-in for Compose's collectAsState, Updater.set and updateChangedFlags.
 package runtime;
 
 import functions.TwoArgFunction;

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime's Composer: each composition rebuilds the Android view tree from the root.
+// Stand-in for the Compose runtime's Composer; each composition rebuilds the view tree from the root.
 package runtime;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime's MutableState: a change redraws the compositions that read the value.
+// Stand-in for the Compose runtime's MutableState.
 package runtime;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for the Play Integrity manager: with no integrity service every request is refused.
+// Stand-in for the Play Integrity manager; with no integrity service it refuses every request.
 package t1;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for the Play Integrity client: this device has no integrity service.
+// Stand-in for the Play Integrity client.
 package t1;
 
 import android.content.Context;

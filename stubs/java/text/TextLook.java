@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's TextStyle: size in sp and weight.
+// Stand-in for Compose UI's TextStyle.
 package text;
 
 public final class TextLook {

@@ -1,4 +1,4 @@
-// Stand-in for Material 3's dark colour tokens (baseline dark colours, ARGB).
+// Stand-in for Material 3's dark colour tokens (ARGB).
 package tokens;
 
 public final class DarkTokens {

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Alignment.Vertical: 2 centres, anything else is the top.
+// Stand-in for Compose UI's Alignment.Vertical.
 package ui.layout;
 
 import android.view.Gravity;

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's column measure policy: gravity and a gap between children.
+// Stand-in for Compose foundation's column measure policy.
 package ui.layout;
 
 import android.graphics.drawable.GradientDrawable;

@@ -1,7 +1,5 @@
 package uniffi.sdk;
 
-import K1.i;
-
 public final class Config {
    private final String partnerKey;
    private final String endpoint;
@@ -9,10 +7,6 @@ public final class Config {
    private final String platform;
 
    public Config(String partnerKey, String endpoint, String dataDir, String platform) {
-      i.e("partnerKey", partnerKey);
-      i.e("endpoint", endpoint);
-      i.e("dataDir", dataDir);
-      i.e("platform", platform);
       this.partnerKey = partnerKey;
       this.endpoint = endpoint;
       this.dataDir = dataDir;

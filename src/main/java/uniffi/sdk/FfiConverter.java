@@ -3,10 +3,6 @@ package uniffi.sdk;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Moves one type across the native boundary: lift and lower for direct values, read and write
- * inside a buffer.
- */
 public interface FfiConverter<KotlinType, FfiType> {
    long allocationSize_I7RO_PI(KotlinType value);
 

@@ -1,8 +1,5 @@
 package uniffi.sdk;
 
-/**
- * A converter whose direct form is a whole buffer.
- */
 public interface FfiConverterRustBuffer<KotlinType> extends FfiConverter<KotlinType, RustBuffer.ByValue> {
    @Override
    default KotlinType lift(RustBuffer.ByValue value) {

@@ -2,9 +2,6 @@ package uniffi.sdk;
 
 import java.nio.ByteBuffer;
 
-/**
- * Serializes Config as its four strings: partner key, endpoint, data directory, platform.
- */
 public final class FfiConverterTypeConfig implements FfiConverterRustBuffer<Config> {
    public static final FfiConverterTypeConfig INSTANCE = new FfiConverterTypeConfig();
 

@@ -4,7 +4,6 @@ import com.sun.jna.Callback;
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
-import java.nio.ByteBuffer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -12,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * A Java listener goes down as a handle into handleMap, which the native side calls back through
  * the vtable; a native listener object comes up as a ListenerImpl.
  */
-public final class FfiConverterTypeListener implements FfiConverter<Listener, Pointer> {
+public final class FfiConverterTypeListener {
    public static final FfiConverterTypeListener INSTANCE = new FfiConverterTypeListener();
    static final ConcurrentHashMap<Long, Listener> handleMap = new ConcurrentHashMap<>();
    private static final AtomicLong nextHandle = new AtomicLong(1L);
@@ -26,31 +25,14 @@ public final class FfiConverterTypeListener implements FfiConverter<Listener, Po
       lib.uniffi_sdk_fn_init_callback_vtable_listener(vtable);
    }
 
-   @Override
    public Listener lift(Pointer value) {
       return new ListenerImpl(value);
    }
 
-   @Override
    public Pointer lower(Listener value) {
       long handle = nextHandle.getAndIncrement();
       handleMap.put(handle, value);
       return new Pointer(handle);
-   }
-
-   @Override
-   public long allocationSize_I7RO_PI(Listener value) {
-      return 8L;
-   }
-
-   @Override
-   public Listener read(ByteBuffer buf) {
-      return this.lift(new Pointer(buf.getLong()));
-   }
-
-   @Override
-   public void write(Listener value, ByteBuffer buf) {
-      buf.putLong(Pointer.nativeValue(this.lower(value)));
    }
 
    public interface IntegrityToken extends Callback {

@@ -4,9 +4,6 @@ import K1.f_2;
 
 import x1.k_2;
 
-/**
- * The device's current network; a null handle means no network.
- */
 public final class Network {
    private final k_2 handle;
    private final boolean wifi;

@@ -6,9 +6,6 @@ import com.sun.jna.Structure;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * A byte buffer owned by the native side: allocated and freed only through the library.
- */
 @Structure.FieldOrder({"capacity", "len", "data"})
 public class RustBuffer extends Structure {
    public long capacity;

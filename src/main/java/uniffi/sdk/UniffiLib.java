@@ -6,9 +6,6 @@ import com.sun.jna.Pointer;
 
 import java.util.Arrays;
 
-/**
- * The native core, libsdk, loaded through JNA on first use.
- */
 public interface UniffiLib extends Library {
    RustBuffer.ByValue ffi_sdk_rustbuffer_alloc(long size, UniffiRustCallStatus status);
 

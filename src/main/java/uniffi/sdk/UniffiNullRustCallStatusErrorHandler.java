@@ -1,8 +1,5 @@
 package uniffi.sdk;
 
-/**
- * For calls that declare no error type, so any error is unexpected.
- */
 public final class UniffiNullRustCallStatusErrorHandler {
    public static final UniffiNullRustCallStatusErrorHandler INSTANCE = new UniffiNullRustCallStatusErrorHandler();
 

@@ -8,13 +8,11 @@ import dev.velnetor.sdk.Velnetor;
 
 import java.nio.ByteBuffer;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import relay.Relay;
 
@@ -22,7 +20,7 @@ import x1.k_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
-    private final LinkedBlockingQueue<Status> statuses = new LinkedBlockingQueue<>();
+    private final BlockingQueue<Status> statuses = new LinkedBlockingQueue<>();
 
     @Test
     public void convertersRoundTripAndRefuseAnInvalidStatus() {

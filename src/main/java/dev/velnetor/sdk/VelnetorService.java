@@ -18,21 +18,19 @@ import uniffi.sdk.Network;
 import x1.k_2;
 
 /**
- * Foreground service that runs the core: it feeds the core each network change and publishes stats
- * every second while it runs.
+ * Runs the core in the foreground: feeds it every network change and publishes stats each second.
  */
 public final class VelnetorService extends Service {
     public static final Companion Companion = new Companion();
     private static final String CHANNEL = "velnetor";
     private static final int NOTIFICATION_ID = 1;
-    private static final long STATS_INTERVAL_MS = 1_000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable publishStats = new Runnable() {
         @Override
         public void run() {
             Velnetor.INSTANCE.publishStats$sdk_release();
-            handler.postDelayed(this, STATS_INTERVAL_MS);
+            handler.postDelayed(this, 1_000L);
         }
     };
     private ConnectivityManager.NetworkCallback networkCallback;
@@ -40,7 +38,7 @@ public final class VelnetorService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Velnetor velnetor = Velnetor.INSTANCE;
-        // Started again after the process died: the settings saved by start() bring the SDK back.
+        // After a process restart only the settings saved by start() are left.
         if (!velnetor.restore$sdk_release(this)) {
             stopSelf();
             return START_NOT_STICKY;
@@ -67,12 +65,11 @@ public final class VelnetorService extends Service {
         return START_STICKY;
     }
 
-    private static Network network(android.net.Network network, NetworkCapabilities capabilities) {
-        boolean known = capabilities != null;
+    private static Network network(android.net.Network network, NetworkCapabilities caps) {
         return new Network(network == null ? null : new k_2(network.getNetworkHandle()),
-                known && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI),
-                known && !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED),
-                known && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN), null);
+                caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI),
+                caps != null && !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED),
+                caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN), null);
     }
 
     @Override
@@ -92,7 +89,7 @@ public final class VelnetorService extends Service {
     public static final class Companion {
         private Companion() { }
 
-        // STOPPED removes the notification; any other status shows it.
+        // STOPPED removes the notification.
         public final void refreshNotification$sdk_release(Context context, Status status) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             if (status == Status.STOPPED) {
@@ -103,17 +100,14 @@ public final class VelnetorService extends Service {
         }
 
         final Notification build(Context context, Status status) {
-            context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
-                    CHANNEL, context.getString(R.string.velnetor_notification_channel), NotificationManager.IMPORTANCE_LOW));
-            Velnetor velnetor = Velnetor.INSTANCE;
-            String title = velnetor.getNotificationTitle() != null
-                    ? velnetor.getNotificationTitle() : context.getString(R.string.velnetor_notification_title);
-            String text = status == Status.PAUSED
-                    ? context.getString(R.string.velnetor_notification_paused) : velnetor.getNotificationText();
+            context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(CHANNEL,
+                    context.getString(R.string.velnetor_notification_channel), NotificationManager.IMPORTANCE_LOW));
+            String title = Velnetor.INSTANCE.getNotificationTitle();
             return new Notification.Builder(context, CHANNEL)
                     .setSmallIcon(R.drawable.velnetor_ic_share)
-                    .setContentTitle(title)
-                    .setContentText(text)
+                    .setContentTitle(title != null ? title : context.getString(R.string.velnetor_notification_title))
+                    .setContentText(status == Status.PAUSED ? context.getString(R.string.velnetor_notification_paused)
+                            : Velnetor.INSTANCE.getNotificationText())
                     .setOngoing(true)
                     .build();
         }
