@@ -1,11 +1,10 @@
 // Stand-in for Kotlin's FunctionReferenceImpl.
 package adapters;
 
-import base.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.NoArgFunction;
-
-public final class MethodAction implements NoArgFunction {
+public final class MethodAction implements Function0 {
     private final Object receiver;
     private final Class<?> owner;
     private final String name;
@@ -23,6 +22,6 @@ public final class MethodAction implements NoArgFunction {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for the Compose runtime's ComposableLambda.
 package lambdas;
 
-import functions.ThreeArgFunction;
-import functions.TwoArgFunction;
 
-import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class TrackedLambda implements TwoArgFunction, ThreeArgFunction {
+public final class TrackedLambda implements Function2, Function3 {
     private final Object block;
 
     public TrackedLambda(int key, boolean tracked, Object block) {
@@ -15,11 +14,11 @@ public final class TrackedLambda implements TwoArgFunction, ThreeArgFunction {
 
     @Override
     public Object invoke(Object first, Object second) {
-        return ((TwoArgFunction) block).invoke(first, second);
+        return ((Function2) block).invoke(first, second);
     }
 
     @Override
-    public Object invoke(Object first, Object second, Serializable third) {
-        return ((ThreeArgFunction) block).invoke(first, second, third);
+    public Object invoke(Object first, Object second, Object third) {
+        return ((Function3) block).invoke(first, second, third);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.TrackedLambda;
 
@@ -21,26 +21,26 @@ public final class Buttons {
 
     private Buttons() { }
 
-    public static void filled(NoArgFunction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void filled(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object source, TrackedLambda content, UiComposer cc,
             int changed, int defaults) {
         button(FILLED, onClick, modifier, enabled, content, cc, defaults);
     }
 
-    public static void outlined(NoArgFunction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void outlined(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object source, TrackedLambda content, UiComposer cc,
             int changed, int defaults) {
         button(OUTLINED, onClick, modifier, enabled, content, cc, defaults);
     }
 
-    public static void plain(NoArgFunction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void plain(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object source, TrackedLambda content, UiComposer cc,
             int changed, int defaults) {
         button(PLAIN, onClick, modifier, enabled, content, cc, defaults);
     }
 
     // Bit 2 of defaults set: enabled takes its default, true.
-    private static void button(int kind, NoArgFunction onClick, UiModifier modifier, boolean enabled,
+    private static void button(int kind, Function0 onClick, UiModifier modifier, boolean enabled,
             TrackedLambda content, UiComposer cc, int defaults) {
         Palette palette = (Palette) cc.consume(Themes.palette);
         cc.startNode();

@@ -3,14 +3,13 @@ package node;
 
 import android.view.View;
 
-import base.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import functions.TwoArgFunction;
-
-public final class KeyHashSetter implements TwoArgFunction {
+public final class KeyHashSetter implements Function2 {
     @Override
     public Object invoke(Object node, Object hash) {
         ((View) node).setTag(hash);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ package node;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import base.VoidResult;
-
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import modifiers.UiModifier;
 
@@ -18,15 +17,15 @@ public final class NodeOps {
         column.setOrientation(LinearLayout.VERTICAL);
         return column;
     };
-    public static final TwoArgFunction setMeasurePolicy = (node, policy) -> {
+    public static final Function2 setMeasurePolicy = (node, policy) -> {
         ((ColumnPolicy) policy).applyTo((LinearLayout) node);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     };
-    public static final TwoArgFunction setLocals = (node, locals) -> VoidResult.INSTANCE;
+    public static final Function2 setLocals = (node, locals) -> Unit.INSTANCE;
     public static final KeyHashSetter setKeyHash = new KeyHashSetter();
-    public static final TwoArgFunction setModifier = (node, modifier) -> {
+    public static final Function2 setModifier = (node, modifier) -> {
         ((UiModifier) modifier).applyTo((View) node);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     };
 
     private NodeOps() { }

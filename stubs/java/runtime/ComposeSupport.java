@@ -1,9 +1,9 @@
 // Stand-in for Compose's collectAsState, Updater.set and updateChangedFlags.
 package runtime;
 
-import functions.TwoArgFunction;
-
 import W1.e_2;
+
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeSupport {
     private ComposeSupport() { }
@@ -22,7 +22,7 @@ public final class ComposeSupport {
         return state;
     }
 
-    public static void setProperty(UiComposer cc, TwoArgFunction setter, Object value) {
+    public static void setProperty(UiComposer cc, Function2 setter, Object value) {
         cc.apply(value, setter);
     }
 

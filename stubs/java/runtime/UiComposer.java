@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import functions.TwoArgFunction;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function2;
 
 import node.NodeFactory;
 
@@ -25,7 +25,7 @@ public final class UiComposer {
     public int compoundKeyHash;
     private final Activity activity;
     private final FrameLayout root;
-    private final TwoArgFunction content;
+    private final Function2 content;
     private final List<Object> slots = new ArrayList<>();
     private final LocalMap locals = new LocalMap();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,15 +33,15 @@ public final class UiComposer {
     private View node;
     private int next;
     private int last;
-    private TwoArgFunction scope;
+    private Function2 scope;
 
-    private UiComposer(Activity activity, TwoArgFunction content) {
+    private UiComposer(Activity activity, Function2 content) {
         this.activity = activity;
         this.content = content;
         root = new FrameLayout(activity);
     }
 
-    public static UiComposer setContent(Activity activity, TwoArgFunction content) {
+    public static UiComposer setContent(Activity activity, Function2 content) {
         UiComposer composer = new UiComposer(activity, content);
         activity.setContentView(composer.root);
         composer.compose();
@@ -129,7 +129,7 @@ public final class UiComposer {
     public void useNode() {
     }
 
-    public void apply(Object value, TwoArgFunction setter) {
+    public void apply(Object value, Function2 setter) {
         setter.invoke(node, value);
     }
 
@@ -141,7 +141,7 @@ public final class UiComposer {
         return locals;
     }
 
-    public void updateScope(TwoArgFunction scope) {
+    public void updateScope(Function2 scope) {
         this.scope = scope;
     }
 }

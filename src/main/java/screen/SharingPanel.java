@@ -6,7 +6,7 @@ import app.sharing.ui.StatusBarContent;
 import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.UiComposer;
 
@@ -16,8 +16,8 @@ import runtime.UiComposer;
 public final class SharingPanel {
     private SharingPanel() { }
 
-    public static void render(Status status, Stats stats, boolean enabled, NoArgFunction toggleAction,
-            NoArgFunction withdrawAction, UiComposer cc, int flags) {
+    public static void render(Status status, Stats stats, boolean enabled, Function0 toggleAction,
+            Function0 withdrawAction, UiComposer cc, int flags) {
         new SharingScreen(status, stats, toggleAction, enabled, withdrawAction).invoke(cc, flags);
         cc.updateScope(new StatusBarContent(status, stats, enabled, toggleAction, withdrawAction, flags));
     }

@@ -1,10 +1,10 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import com.sun.jna.Pointer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class Core implements Disposable, AutoCloseable {
    private final AtomicBoolean wasDestroyed = new AtomicBoolean(false);
@@ -12,8 +12,8 @@ public class Core implements Disposable, AutoCloseable {
    private final UniffiCleaner.Cleanable cleanable;
 
    public Core(Config config, Listener listener) {
-      i.e("config", config);
-      i.e("listener", listener);
+      Intrinsics.checkNotNullParameter(config, "config");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       Pointer created = SdkKt.uniffiRustCall(status -> lib().uniffi_sdk_fn_constructor_core_new(
             FfiConverterTypeConfig.INSTANCE.lower(config), FfiConverterTypeListener.INSTANCE.lower(listener), status));
       this.pointer = created;
@@ -49,7 +49,7 @@ public class Core implements Disposable, AutoCloseable {
    }
 
    public void setNetwork(Network network) {
-      i.e("network", network);
+      Intrinsics.checkNotNullParameter(network, "network");
       RustBuffer.ByValue lowered = FfiConverterTypeNetwork.INSTANCE.lower(network);
       SdkKt.uniffiRustCall(status -> {
          lib().uniffi_sdk_fn_method_core_set_network(this.pointer, lowered, status);

@@ -1,8 +1,8 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import java.nio.ByteBuffer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes Network as an optional handle followed by three booleans, so read and write must
@@ -13,7 +13,7 @@ public final class FfiConverterTypeNetwork implements FfiConverterRustBuffer<Net
 
    @Override
    public long allocationSize_I7RO_PI(Network network) {
-      i.e("value", network);
+      Intrinsics.checkNotNullParameter(network, "value");
       long handleSize = FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(network.getHandle_6VbMDqA());
       FfiConverterBoolean booleanConverter = FfiConverterBoolean.INSTANCE;
       // Sum of the four field sizes. The order of terms doesn't matter, only the total.
@@ -32,7 +32,7 @@ public final class FfiConverterTypeNetwork implements FfiConverterRustBuffer<Net
 
    @Override
    public Network read(ByteBuffer buffer) {
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       // Consumes fields in the order write emits them: handle, wifi, metered, vpn. The positional
       // constructor arguments must follow that order.
       return new Network(FfiConverterOptionalULong.INSTANCE.read(buffer), FfiConverterBoolean.INSTANCE.read(buffer), FfiConverterBoolean.INSTANCE.read(buffer), FfiConverterBoolean.INSTANCE.read(buffer), null);
@@ -40,8 +40,8 @@ public final class FfiConverterTypeNetwork implements FfiConverterRustBuffer<Net
 
    @Override
    public void write(Network network, ByteBuffer buffer) {
-      i.e("value", network);
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(network, "value");
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       // This sequence is the wire layout shared with the native side, so reordering it breaks
       // decoding on both ends.
       FfiConverterOptionalULong.INSTANCE.write(network.getHandle_6VbMDqA(), buffer);

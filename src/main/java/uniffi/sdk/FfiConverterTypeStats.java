@@ -1,8 +1,8 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import java.nio.ByteBuffer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes Stats as four 8-byte counters followed by a boolean flag, in a fixed order.
@@ -12,7 +12,7 @@ public final class FfiConverterTypeStats implements FfiConverterRustBuffer<Stats
 
    @Override
    public long allocationSize_I7RO_PI(Stats stats) {
-      i.e("value", stats);
+      Intrinsics.checkNotNullParameter(stats, "value");
       FfiConverterULong ulongConverter = FfiConverterULong.INSTANCE;
       long bytesSize = ulongConverter.allocationSize_PUiSbYQ(stats.getTxBytes_s_VKNKU()) + ulongConverter.allocationSize_PUiSbYQ(stats.getRxBytes_s_VKNKU());
       // Four counters at 8 bytes each give 32 bytes, plus the boolean's size.
@@ -31,7 +31,7 @@ public final class FfiConverterTypeStats implements FfiConverterRustBuffer<Stats
 
    @Override
    public Stats read(ByteBuffer buffer) {
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       FfiConverterULong ulongConverter = FfiConverterULong.INSTANCE;
       // Constructor arguments are read in write order: tx bytes, rx bytes, total flows, active
       // flows, connected.
@@ -40,8 +40,8 @@ public final class FfiConverterTypeStats implements FfiConverterRustBuffer<Stats
 
    @Override
    public void write(Stats stats, ByteBuffer buffer) {
-      i.e("value", stats);
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(stats, "value");
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       FfiConverterULong ulongConverter = FfiConverterULong.INSTANCE;
       // This sequence is the wire layout, so read must consume fields in exactly the same order.
       ulongConverter.write_4PLdz1A(stats.getTxBytes_s_VKNKU(), buffer);

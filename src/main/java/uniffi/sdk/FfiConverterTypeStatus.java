@@ -1,8 +1,8 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import java.nio.ByteBuffer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes Status as a 4-byte int, so the size never depends on the value.
@@ -12,7 +12,7 @@ public final class FfiConverterTypeStatus implements FfiConverterRustBuffer<Stat
 
    @Override
    public long allocationSize_I7RO_PI(Status status) {
-      i.e("value", status);
+      Intrinsics.checkNotNullParameter(status, "value");
       return 4L;
    }
 
@@ -28,7 +28,7 @@ public final class FfiConverterTypeStatus implements FfiConverterRustBuffer<Stat
 
    @Override
    public Status read(ByteBuffer buffer) {
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(buffer, "buf");
 
       // Enum values are encoded as 1-based ordinals.
       try {
@@ -41,8 +41,8 @@ public final class FfiConverterTypeStatus implements FfiConverterRustBuffer<Stat
 
    @Override
    public void write(Status status, ByteBuffer buffer) {
-      i.e("value", status);
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(status, "value");
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       // Reordering Status constants changes every encoded value. The first constant is written as
       // 1.
       buffer.putInt(status.ordinal() + 1);

@@ -1,8 +1,8 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import java.nio.ByteBuffer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import x1.k_2;
 
@@ -69,7 +69,7 @@ public final class FfiConverterULong implements FfiConverter {
    }
 
    public long read_I7RO_PI(ByteBuffer buffer) {
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       return this.lift_I7RO_PI(buffer.getLong());
    }
 
@@ -79,7 +79,7 @@ public final class FfiConverterULong implements FfiConverter {
    }
 
    public void write_4PLdz1A(long value, ByteBuffer buffer) {
-      i.e("buf", buffer);
+      Intrinsics.checkNotNullParameter(buffer, "buf");
       // Uses the buffer's current byte order, which both sides must agree on.
       buffer.putLong(value);
    }

@@ -1,6 +1,6 @@
 package uniffi.sdk;
 
-import K1.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception that carries only a message string.
@@ -8,6 +8,6 @@ import K1.i;
 public final class InternalException extends Exception {
    public InternalException(String message) {
       super(message);
-      i.e("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

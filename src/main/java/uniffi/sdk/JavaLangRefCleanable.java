@@ -1,14 +1,14 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import java.lang.ref.Cleaner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 final class JavaLangRefCleanable implements UniffiCleaner.Cleanable {
    private final Cleaner.Cleanable cleanable;
 
    public JavaLangRefCleanable(Cleaner.Cleanable cleanable) {
-      i.e("cleanable", cleanable);
+      Intrinsics.checkNotNullParameter(cleanable, "cleanable");
       this.cleanable = cleanable;
    }
 

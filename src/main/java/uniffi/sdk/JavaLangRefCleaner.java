@@ -1,8 +1,8 @@
 package uniffi.sdk;
 
-import K1.i;
-
 import java.lang.ref.Cleaner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 final class JavaLangRefCleaner implements UniffiCleaner {
    /**
@@ -19,10 +19,10 @@ final class JavaLangRefCleaner implements UniffiCleaner {
 
    @Override
    public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
-      i.e("value", value);
-      i.e("cleanUpTask", cleanUpTask);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
       Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
-      i.d("register(...)", cleanable);
+      Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
       return new JavaLangRefCleanable(cleanable);
    }
 }

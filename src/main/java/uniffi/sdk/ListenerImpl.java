@@ -1,14 +1,13 @@
 package uniffi.sdk;
 
-import J1.c_2;
-
-import K1.f_2;
-import K1.i;
-
 import com.sun.jna.Pointer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one native listener handle. callCounter starts at 1 for the owner's reference, and each
@@ -22,7 +21,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
    public static final ListenerImpl.Companion Companion = new ListenerImpl.Companion(null);
 
    public ListenerImpl(Pointer pointer) {
-      i.e("pointer", pointer);
+      Intrinsics.checkNotNullParameter(pointer, "pointer");
       this.wasDestroyed = new AtomicBoolean(false);
       this.callCounter = new AtomicLong(1L);
       this.pointer = pointer;
@@ -37,7 +36,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
     * Builds an instance with no native handle, whose clean action frees nothing.
     */
    public ListenerImpl(NoPointer noPointer) {
-      i.e("noPointer", noPointer);
+      Intrinsics.checkNotNullParameter(noPointer, "noPointer");
       this.wasDestroyed = new AtomicBoolean(false);
       this.callCounter = new AtomicLong(1L);
       this.pointer = null;
@@ -54,8 +53,8 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
       return this.cleanable;
    }
 
-   public final <R> R callWithPointer$sdk_release(c_2 block) {
-      i.e("block", block);
+   public final <R> R callWithPointer$sdk_release(Function1 block) {
+      Intrinsics.checkNotNullParameter(block, "block");
 
       // Holds a reference for the duration of the call; the last release frees the native object.
       while (true) {
@@ -72,7 +71,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
          // Retries the loop if another thread changed the count between get and compareAndSet.
          if (this.callCounter.compareAndSet(current, current + 1L)) {
             try {
-               return (R) block.d(this.uniffiClonePointer());
+               return (R) block.invoke(this.uniffiClonePointer());
             } finally {
                if (this.callCounter.decrementAndGet() == 0L) {
                   this.cleanable.clean();
@@ -103,7 +102,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
       UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
       UniffiLib lib = UniffiLib.Companion.getINSTANCE$sdk_release();
       Pointer currentPointer = this.pointer;
-      i.b(currentPointer);
+      Intrinsics.checkNotNull(currentPointer);
       // Each native call receives its own clone of the handle, while the original stays owned by
       // this object.
       Pointer clonedPointer = lib.uniffi_sdk_fn_clone_listener(currentPointer, callStatus);
@@ -113,7 +112,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
 
    @Override
    public String integrityToken(String nonce) {
-      i.e("nonce", nonce);
+      Intrinsics.checkNotNullParameter(nonce, "nonce");
       FfiConverterOptionalString optionalStringConverter = FfiConverterOptionalString.INSTANCE;
 
       while (true) {
@@ -149,7 +148,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
 
    @Override
    public void onStatus(Status status) {
-      i.e("status", status);
+      Intrinsics.checkNotNullParameter(status, "status");
 
       while (true) {
          long current = this.callCounter.get();
@@ -206,7 +205,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
       /**
        * The marker argument is unused and only selects this constructor.
        */
-      public Companion(f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

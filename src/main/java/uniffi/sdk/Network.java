@@ -1,6 +1,6 @@
 package uniffi.sdk;
 
-import K1.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import x1.k_2;
 
@@ -10,7 +10,7 @@ public final class Network {
    private final boolean metered;
    private final boolean vpn;
 
-   public Network(k_2 handle, boolean wifi, boolean metered, boolean vpn, f_2 marker) {
+   public Network(k_2 handle, boolean wifi, boolean metered, boolean vpn, DefaultConstructorMarker marker) {
       this.handle = handle;
       this.wifi = wifi;
       this.metered = metered;

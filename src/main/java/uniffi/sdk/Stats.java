@@ -1,6 +1,6 @@
 package uniffi.sdk;
 
-import K1.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Stats {
    private final long txBytes;
@@ -9,7 +9,7 @@ public final class Stats {
    private final long activeFlows;
    private final boolean connected;
 
-   public Stats(long txBytes, long rxBytes, long flowsTotal, long activeFlows, boolean connected, f_2 marker) {
+   public Stats(long txBytes, long rxBytes, long flowsTotal, long activeFlows, boolean connected, DefaultConstructorMarker marker) {
       this.txBytes = txBytes;
       this.rxBytes = rxBytes;
       this.flowsTotal = flowsTotal;

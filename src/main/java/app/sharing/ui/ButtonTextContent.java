@@ -1,10 +1,8 @@
 package app.sharing.ui;
 
-import base.VoidResult;
 
-import functions.ThreeArgFunction;
-
-import java.io.Serializable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import material.TextViews;
 
@@ -14,7 +12,7 @@ import runtime.UiComposer;
  * Label content for the three sharing buttons. The variant picks the text, and any variant other
  * than 0 or 1 shows the withdraw label.
  */
-public final class ButtonTextContent implements ThreeArgFunction {
+public final class ButtonTextContent implements Function3 {
     public static final ButtonTextContent START = new ButtonTextContent(0);
     public static final ButtonTextContent STOP = new ButtonTextContent(1);
     public static final ButtonTextContent WITHDRAW = new ButtonTextContent(2);
@@ -30,7 +28,7 @@ public final class ButtonTextContent implements ThreeArgFunction {
      * same typed overload.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Serializable obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (variant) {
             case 0: return invoke((UiComposer) obj2, ((Number) obj3).intValue());
             case 1: return invoke((UiComposer) obj2, ((Number) obj3).intValue());
@@ -38,7 +36,7 @@ public final class ButtonTextContent implements ThreeArgFunction {
         }
     }
 
-    public final VoidResult invoke(UiComposer cc, int it) {
+    public final Unit invoke(UiComposer cc, int it) {
         switch (variant) {
             case 0:
                 // Drawing is skipped only when bit 4 of it is set, bit 0 is clear and the composer
@@ -64,6 +62,6 @@ public final class ButtonTextContent implements ThreeArgFunction {
                 }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,18 @@ import adapters.MethodAction;
 
 import android.content.res.Configuration;
 
-import base.VoidResult;
-
 import com.idely.app.MainActivity;
 
-import coroutines.EmptyContext;
-
-import dev.velnetor.sdk.Velnetor;
 import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
+import dev.velnetor.sdk.Velnetor;
 
 import flow.StateStream;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.TrackedLambdas;
 
@@ -40,7 +38,7 @@ import tokens.DarkTokens;
  * Mode 0 draws the sharing panel from the SDK's live status and stats. Any other mode wraps a new
  * mode-0 instance in the app theme.
  */
-public final class MainContent implements TwoArgFunction {
+public final class MainContent implements Function2 {
     public final int mode;
     public final MainActivity activity;
 
@@ -60,7 +58,7 @@ public final class MainContent implements TwoArgFunction {
         }
     }
 
-    public final VoidResult invoke(UiComposer cc, int it) {
+    public final Unit invoke(UiComposer cc, int it) {
         switch (mode) {
             case 0:
                 // Skipped only when bit 1 of it is set, bit 0 is clear and the composer can skip.
@@ -71,7 +69,7 @@ public final class MainContent implements TwoArgFunction {
                     StateStream status = velnetor.getStatus();
                     // Status starts from the stream's current value, so the first frame already
                     // shows a real state.
-                    ValueHolder statusState = ComposeSupport.collectState(status, status.getValue(), EmptyContext.INSTANCE, cc, 0, 0);
+                    ValueHolder statusState = ComposeSupport.collectState(status, status.getValue(), EmptyCoroutineContext.INSTANCE, cc, 0, 0);
                     // Stats starts as null until the stream emits, so the panel has to cope with
                     // missing stats.
                     ValueHolder statsState = ComposeSupport.collectState(velnetor.getStats(), null, null, cc, 48, 2);
@@ -99,7 +97,7 @@ public final class MainContent implements TwoArgFunction {
                         cc.storeRemembered(withdrawAction);
                     }
                     cc.end(false);
-                    SharingPanel.render(statusValue, statsValue, enabled, (NoArgFunction) toggleAction, (NoArgFunction) withdrawAction, cc, 0);
+                    SharingPanel.render(statusValue, statsValue, enabled, (Function0) toggleAction, (Function0) withdrawAction, cc, 0);
                 }
                 break;
             default:
@@ -133,6 +131,6 @@ public final class MainContent implements TwoArgFunction {
                 }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

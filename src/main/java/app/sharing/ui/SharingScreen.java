@@ -1,21 +1,17 @@
 package app.sharing.ui;
 
-import base.VoidResult;
-
-import collections.ListUtils;
-
 import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
-
-import exceptions.UnmatchedCaseException;
-
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
 
 import java.util.Arrays;
 import java.util.List;
 
-import jvm.Checks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import material.Buttons;
 import material.TextViews;
@@ -51,14 +47,14 @@ import ui.layout.SpacedArrangement;
  * A column with the title, status line, shared-bytes total and buttons. Status must be one of the
  * four handled values, and stats may be null.
  */
-public final class SharingScreen implements TwoArgFunction {
+public final class SharingScreen implements Function2 {
     public final Status status;
     public final Stats stats;
-    public final NoArgFunction primaryAction;
+    public final Function0 primaryAction;
     public final boolean withdrawVisible;
-    public final NoArgFunction withdrawAction;
+    public final Function0 withdrawAction;
 
-    public SharingScreen(Status status, Stats stats, NoArgFunction primaryAction, boolean withdrawVisible, NoArgFunction withdrawAction) {
+    public SharingScreen(Status status, Stats stats, Function0 primaryAction, boolean withdrawVisible, Function0 withdrawAction) {
         this.status = status;
         this.stats = stats;
         this.primaryAction = primaryAction;
@@ -111,7 +107,7 @@ public final class SharingScreen implements TwoArgFunction {
             KeyHashSetter setKeyHash = NodeOps.setKeyHash;
             // The key hash is written on insertion, and otherwise only when it differs from the
             // stored value.
-            if (cc.inserting || !Checks.equal(cc.remembered(), keyHash)) {
+            if (cc.inserting || !Intrinsics.areEqual(cc.remembered(), keyHash)) {
                 cc.storeRemembered(keyHash);
                 cc.apply(keyHash, setKeyHash);
             }
@@ -121,7 +117,7 @@ public final class SharingScreen implements TwoArgFunction {
             TextViews.text("Sparelink", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, cc, 6, 0, 65534);
             Status currentStatus = this.status;
             String statusLabel;
-            // Any other status value throws UnmatchedCaseException instead of showing a label.
+            // Any other status value throws NoWhenBranchMatchedException instead of showing a label.
             switch (currentStatus) {
                 case STOPPED:
                     statusLabel = "Off";
@@ -136,7 +132,7 @@ public final class SharingScreen implements TwoArgFunction {
                     statusLabel = "Sharing";
                     break;
                 default:
-                    throw new UnmatchedCaseException();
+                    throw new NoWhenBranchMatchedException();
             }
             TextViews.text(statusLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) cc.consume(typeScaleKey)).statusStyle, cc, 0, 0, 65534);
             long total;
@@ -147,11 +143,11 @@ public final class SharingScreen implements TwoArgFunction {
             } else {
                 total = 0L;
             }
-            List units = ListUtils.of(new String[]{"B", "KB", "MB", "GB", "TB"});
+            List units = CollectionsKt.listOf(new String[]{"B", "KB", "MB", "GB", "TB"});
             int i = 0;
             double value = (double) total;
             // Scale down to the largest unit that keeps the value at least 1
-            while (value >= 1024.0 && i < ListUtils.lastIndex(units)) {
+            while (value >= 1024.0 && i < CollectionsKt.getLastIndex(units)) {
                 value /= (double) 1024;
                 i++;
             }
@@ -179,6 +175,6 @@ public final class SharingScreen implements TwoArgFunction {
             // Closes the column node started above.
             cc.end(true);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.sharing.ui;
 
-import base.VoidResult;
-
 import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeSupport;
 import runtime.UiComposer;
@@ -16,15 +15,15 @@ import screen.SharingPanel;
 /**
  * Captures one set of panel arguments and passes them to the panel unchanged on each call.
  */
-public final class StatusBarContent implements TwoArgFunction {
+public final class StatusBarContent implements Function2 {
     public final Status status;
     public final Stats stats;
     public final boolean enabled;
-    public final NoArgFunction toggleAction;
-    public final NoArgFunction withdrawAction;
+    public final Function0 toggleAction;
+    public final Function0 withdrawAction;
     public final int flags;
 
-    public StatusBarContent(Status status, Stats stats, boolean enabled, NoArgFunction toggleAction, NoArgFunction withdrawAction, int flags) {
+    public StatusBarContent(Status status, Stats stats, boolean enabled, Function0 toggleAction, Function0 withdrawAction, int flags) {
         this.status = status;
         this.stats = stats;
         this.enabled = enabled;
@@ -39,6 +38,6 @@ public final class StatusBarContent implements TwoArgFunction {
         // Bit 0 is always set in the stored flags before they are recomputed for the panel.
         int updatedFlags = ComposeSupport.changedFlags(this.flags | 1);
         SharingPanel.render(this.status, this.stats, this.enabled, this.toggleAction, this.withdrawAction, cc, updatedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package dev.velnetor.sdk;
 
-import S1.a_2;
-
-import Y0.g_2;
 import Y0.u_2;
 
 import android.content.Context;
 import android.util.Base64;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
 
 import t1.c_2;
 import t1.h_2;
@@ -24,7 +25,7 @@ public final class Integrity {
         Object token;
         try {
             // The nonce is sent as URL-safe Base64 with no padding or line breaks.
-            String encoded = Base64.encodeToString(nonce.getBytes(a_2.a),
+            String encoded = Base64.encodeToString(nonce.getBytes(Charsets.UTF_8),
                     Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
             if (encoded == null) {
                 throw new NullPointerException("Null nonce");
@@ -43,8 +44,8 @@ public final class Integrity {
             token = ((t1.i) u_2.f(((t1.b_2) client.d.d()).a(request), TimeUnit.SECONDS)).a;
         } catch (Throwable error) {
             // Errors are caught rather than thrown; a failure result makes this return null.
-            token = g_2.j(error);
+            token = ResultKt.createFailure(error);
         }
-        return token instanceof x1.h_2 ? null : (String) token;
+        return token instanceof Result.Failure ? null : (String) token;
     }
 }

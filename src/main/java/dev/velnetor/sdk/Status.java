@@ -1,6 +1,7 @@
 package dev.velnetor.sdk;
 
-import M1.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * PAUSED covers every core pause reason: no Wi-Fi, metered, VPN or rejected.
@@ -8,9 +9,9 @@ import M1.a_2;
 public enum Status {
     STOPPED, PAUSED, CONNECTING, SHARING;
 
-    private static final E1.a_2 $ENTRIES = a_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static E1.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
