@@ -1,23 +1,38 @@
 // Stand-in for Compose's collectAsState, Updater.set and updateChangedFlags.
 package runtime;
 
-import W1.e_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class ComposeSupport {
     private ComposeSupport() { }
 
-    public static ValueHolder collectState(e_2 flow, Object initial, Object context, UiComposer cc, int changed, int defaults) {
+    public static ValueHolder collectState(Flow flow, Object initial, Object context, UiComposer cc, int changed, int defaults) {
         Object held = cc.remembered();
         if (held != SlotMarkers.empty) {
             return (ValueHolder) held;
         }
         ValueHolder state = new ValueHolder(initial);
         cc.storeRemembered(state);
-        flow.a(value -> {
+        flow.collect((value, continuation) -> {
             state.setValue(value);
-            return null;
+            return Unit.INSTANCE;
+        }, new Continuation<Unit>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                ResultKt.throwOnFailure(result);
+            }
         });
         return state;
     }

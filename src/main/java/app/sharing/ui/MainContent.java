@@ -10,12 +10,12 @@ import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
 import dev.velnetor.sdk.Velnetor;
 
-import flow.StateStream;
-
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import lambdas.TrackedLambdas;
 
@@ -66,7 +66,7 @@ public final class MainContent implements Function2 {
                     cc.skipGroup();
                 } else {
                     Velnetor velnetor = Velnetor.INSTANCE;
-                    StateStream status = velnetor.getStatus();
+                    StateFlow status = velnetor.getStatus();
                     // Status starts from the stream's current value, so the first frame already
                     // shows a real state.
                     ValueHolder statusState = ComposeSupport.collectState(status, status.getValue(), EmptyCoroutineContext.INSTANCE, cc, 0, 0);

@@ -2,19 +2,18 @@ package dev.velnetor.sdk;
 
 import K0.c_2;
 
-import W1.D_2;
-import W1.F_2;
-import W1.e_2;
-import W1.q_2;
-import W1.r_2;
-import W1.v_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
 import java.io.File;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import uniffi.sdk.Config;
 import uniffi.sdk.Core;
@@ -36,11 +35,11 @@ public final class Velnetor {
     private static final String PREF_ENDPOINT = "endpoint";
     public static final Velnetor INSTANCE = new Velnetor();
 
-    private static final q_2 statusFlow = v_2.a(Status.STOPPED);
-    private static final q_2 statsFlow = v_2.a(new Stats(0, 0, 0, 0, false));
-    private static final D_2 status = new r_2(statusFlow);
+    private static final MutableStateFlow statusFlow = StateFlowKt.MutableStateFlow(Status.STOPPED);
+    private static final MutableStateFlow statsFlow = StateFlowKt.MutableStateFlow(new Stats(0, 0, 0, 0, false));
+    private static final StateFlow status = FlowKt.asStateFlow(statusFlow);
 
-    private static final e_2 stats = new r_2(statsFlow);
+    private static final Flow stats = FlowKt.asStateFlow(statsFlow);
 
     private Velnetor() { }
 
@@ -74,11 +73,11 @@ public final class Velnetor {
         Velnetor.endpoint = endpoint;
     }
 
-    public final D_2 getStatus() {
+    public final StateFlow getStatus() {
         return status;
     }
 
-    public final e_2 getStats() {
+    public final Flow getStats() {
         return stats;
     }
 
@@ -148,7 +147,7 @@ public final class Velnetor {
         uniffi.sdk.Stats s = core.stats();
         // A null snapshot leaves the previous stats in place.
         if (s != null) {
-            ((F_2) statsFlow).g(null, new Stats(
+            statsFlow.setValue(new Stats(
                     s.getTxBytes_s_VKNKU(), s.getRxBytes_s_VKNKU(), s.getFlowsTotal_s_VKNKU(),
                     s.getActiveFlows_s_VKNKU(), s.getConnected()));
         }
@@ -221,10 +220,10 @@ public final class Velnetor {
                 case NO_WIFI, METERED, VPN, REJECTED -> Status.PAUSED;
                 case STOPPED -> Status.STOPPED;
             };
-            ((F_2) statusFlow).g(null, mapped);
+            statusFlow.setValue(mapped);
             // The notification is built from the flow's value after this update.
             VelnetorService.Companion.refreshNotification$sdk_release(context,
-                    (Status) ((F_2) statusFlow).getValue());
+                    (Status) statusFlow.getValue());
         }
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import relay.Relay;
 
-import W1.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @RunWith(RobolectricTestRunner.class)
 public class SparelinkTest {
@@ -44,8 +44,8 @@ public class SparelinkTest {
         for (String name : new String[] {"context", "partnerKey", "notificationTitle", "notificationText", "core"}) {
             field(name).set(null, null);
         }
-        ((F_2) field("statusFlow").get(null)).g(null, Status.STOPPED);
-        ((F_2) field("statsFlow").get(null)).g(null, new Stats(0, 0, 0, 0, false));
+        ((MutableStateFlow) field("statusFlow").get(null)).setValue(Status.STOPPED);
+        ((MutableStateFlow) field("statsFlow").get(null)).setValue(new Stats(0, 0, 0, 0, false));
     }
 
     private static Field field(String name) throws Exception {
@@ -75,7 +75,7 @@ public class SparelinkTest {
         String[] shown = {"1023 B", String.format("%.1f KB", 1.5), String.format("%.1f MB", 1.0),
                 String.format("%.1f TB", 1024.0)};
         for (int i = 0; i < totals.length; i++) {
-            ((F_2) field("statsFlow").get(null)).g(null, new Stats(totals[i] - 1, 1, 1, 0, true));
+            ((MutableStateFlow) field("statsFlow").get(null)).setValue(new Stats(totals[i] - 1, 1, 1, 0, true));
             assertEquals(shown[i] + " shared", texts(activity).get(2));
         }
     }
