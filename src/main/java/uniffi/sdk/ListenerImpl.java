@@ -113,8 +113,6 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
    @Override
    public String integrityToken(String nonce) {
       Intrinsics.checkNotNullParameter(nonce, "nonce");
-      FfiConverterOptionalString optionalStringConverter = FfiConverterOptionalString.INSTANCE;
-
       while (true) {
          long current = this.callCounter.get();
          if (current == 0L) {
@@ -139,7 +137,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
                }
             }
             // Decoding runs outside the counted section, after the reference has been released.
-            return (String) ((FfiConverterRustBuffer) optionalStringConverter).lift(value);
+            return FfiConverterOptionalString.INSTANCE.lift(value);
          }
       }
 
@@ -167,7 +165,7 @@ public class ListenerImpl implements Disposable, AutoCloseable, Listener {
                UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
                // Status goes through FfiConverterTypeStatus, which writes its 1-based ordinal as a
                // 4-byte int.
-               UniffiLib.Companion.getINSTANCE$sdk_release().uniffi_sdk_fn_method_listener_on_status(clonedPointer, ((FfiConverterRustBuffer) FfiConverterTypeStatus.INSTANCE).lower((Object) status), callStatus);
+               UniffiLib.Companion.getINSTANCE$sdk_release().uniffi_sdk_fn_method_listener_on_status(clonedPointer, FfiConverterTypeStatus.INSTANCE.lower(status), callStatus);
                SdkKt.uniffiCheckCallStatus(handler, callStatus);
             } finally {
                if (this.callCounter.decrementAndGet() == 0L) {

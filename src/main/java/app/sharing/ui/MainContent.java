@@ -106,7 +106,8 @@ public final class MainContent implements Function2 {
                 } else {
                     Palette palette;
                     // Dark palette when the system UI is in night mode
-                    if ((((Configuration) cc.consume(AndroidLocals.configuration)).uiMode & 48) == 32) {
+                    if ((((Configuration) cc.consume(AndroidLocals.configuration)).uiMode
+                            & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                         palette = new Palette(DarkTokens.primary, DarkTokens.onPrimary, DarkTokens.primaryContainer,
                                 DarkTokens.onPrimaryContainer, DarkTokens.inversePrimary, DarkTokens.secondary,
                                 DarkTokens.onSecondary, DarkTokens.secondaryContainer, DarkTokens.onSecondaryContainer,

@@ -3,7 +3,6 @@ package app.sharing.ui;
 import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -145,15 +144,15 @@ public final class SharingScreen implements Function2 {
             }
             List units = CollectionsKt.listOf(new String[]{"B", "KB", "MB", "GB", "TB"});
             int i = 0;
-            double value = (double) total;
+            double value = total;
             // Scale down to the largest unit that keeps the value at least 1
             while (value >= 1024.0 && i < CollectionsKt.getLastIndex(units)) {
-                value /= (double) 1024;
+                value /= 1024;
                 i++;
             }
             // Under 1024 bytes the exact integer is shown. Otherwise one decimal is shown in the
             // default locale, so the separator may be a comma.
-            TextViews.text((i == 0 ? total + " B" : String.format("%.1f %s", Arrays.copyOf(new Object[]{Double.valueOf(value), units.get(i)}, 2))) + " shared", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) cc.consume(TypeScaleLocal.key)).detailStyle, cc, 0, 0, 65534);
+            TextViews.text((i == 0 ? total + " B" : String.format("%.1f %s", value, units.get(i))) + " shared", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) cc.consume(TypeScaleLocal.key)).detailStyle, cc, 0, 0, 65534);
             // Each branch has its own group, so switching between the filled and outlined buttons
             // keeps the slot layout consistent. Only STOPPED uses the filled button.
             if (currentStatus == Status.STOPPED) {

@@ -5,7 +5,6 @@ import M0.d_2;
 import T0.A0_2;
 import T0.B0_2;
 import T0.I_2;
-import T0.T_2;
 
 import a.a_2;
 
@@ -18,8 +17,6 @@ import android.view.Window;
 import h.j_2;
 import h.k_2;
 import h.l_2;
-
-import java.util.WeakHashMap;
 
 public final class ConsentActivity extends l_2 {
     public ConsentActivity() {
@@ -42,7 +39,7 @@ public final class ConsentActivity extends l_2 {
         Window window = getWindow();
         a_2 style;
         // API 30 and up uses B0_2, older releases A0_2; both get the inverted night flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             style = new B0_2(window);
         } else {
             style = new A0_2(window);
@@ -53,8 +50,6 @@ public final class ConsentActivity extends l_2 {
         // Captured once so each insets pass adds bars to the original padding instead of stacking
         // on the last result; top 16 plus a 24 bar gives 40.
         int top = root.getPaddingTop();
-        // Touches T_2 so it is initialized before the listener is installed.
-        WeakHashMap<?, ?> loaded = T_2.a;
         I_2.u(root, (v, insets) -> {
             // 7: status bars, navigation bars and caption bar
             d_2 bars = insets.a.f(7);
