@@ -1,7 +1,7 @@
 package screen;
 
+import app.sharing.ui.SharingPanelRedraw;
 import app.sharing.ui.SharingScreen;
-import app.sharing.ui.StatusBarContent;
 
 import dev.velnetor.sdk.Stats;
 import dev.velnetor.sdk.Status;
@@ -19,6 +19,6 @@ public final class SharingPanel {
     public static void render(Status status, Stats stats, boolean enabled, Function0 toggleAction,
             Function0 withdrawAction, UiComposer cc, int flags) {
         new SharingScreen(status, stats, toggleAction, enabled, withdrawAction).invoke(cc, flags);
-        cc.updateScope(new StatusBarContent(status, stats, enabled, toggleAction, withdrawAction, flags));
+        cc.updateScope(new SharingPanelRedraw(status, stats, enabled, toggleAction, withdrawAction, flags));
     }
 }

@@ -157,18 +157,18 @@ public final class SharingScreen implements Function2 {
             // keeps the slot layout consistent. Only STOPPED uses the filled button.
             if (currentStatus == Status.STOPPED) {
                 cc.startGroup(1681335697);
-                Buttons.filled(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, ButtonStyles.stoppedButtonStyle, cc, 805306416, 508);
+                Buttons.filled(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, ButtonLabels.startLabel, cc, 805306416, 508);
                 cc.end(false);
             } else {
                 cc.startGroup(1681439826);
-                Buttons.outlined(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, ButtonStyles.runningButtonStyle, cc, 805306416, 508);
+                Buttons.outlined(this.primaryAction, androidx.compose.foundation.layout.a_2.a, false, null, null, null, null, null, null, ButtonLabels.stopLabel, cc, 805306416, 508);
                 cc.end(false);
             }
             // The group is opened even when the withdraw button is hidden, so the following slots
             // keep their place.
             cc.startGroup(1855358832);
             if (this.withdrawVisible) {
-                Buttons.plain(this.withdrawAction, null, false, null, null, null, null, null, null, ButtonStyles.withdrawButtonStyle, cc, 805306368, 510);
+                Buttons.plain(this.withdrawAction, null, false, null, null, null, null, null, null, ButtonLabels.withdrawLabel, cc, 805306368, 510);
             }
             cc.end(false);
             // Closes the column node started above.

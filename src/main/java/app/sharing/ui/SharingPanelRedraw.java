@@ -15,7 +15,7 @@ import screen.SharingPanel;
 /**
  * Captures one set of panel arguments and passes them to the panel unchanged on each call.
  */
-public final class StatusBarContent implements Function2 {
+public final class SharingPanelRedraw implements Function2 {
     public final Status status;
     public final Stats stats;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class StatusBarContent implements Function2 {
     public final Function0 withdrawAction;
     public final int flags;
 
-    public StatusBarContent(Status status, Stats stats, boolean enabled, Function0 toggleAction, Function0 withdrawAction, int flags) {
+    public SharingPanelRedraw(Status status, Stats stats, boolean enabled, Function0 toggleAction, Function0 withdrawAction, int flags) {
         this.status = status;
         this.stats = stats;
         this.enabled = enabled;
